@@ -1,0 +1,5 @@
+package com.uc.a.codec;
+
+enum KeyVersion {
+	NONE, M8, M9, M10
+}
