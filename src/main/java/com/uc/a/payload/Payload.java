@@ -4,7 +4,9 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class Payload {
+import com.uc.b.a.parser.Request;
+
+public class Payload implements Request {
 
 	/**
 	 * data version
@@ -20,6 +22,14 @@ public class Payload {
 
 	public Payload() {
 		super();
+	}
+
+	public byte getVersion() {
+		return version;
+	}
+
+	public byte[] getData() {
+		return data;
 	}
 
 	public static void closeQuietly(InputStream is) {
