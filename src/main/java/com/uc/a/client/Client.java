@@ -21,7 +21,7 @@ public class Client {
 	private Codec codec = null;
 	
 	public Client() {
-		super();
+		this(create().config, CipherType.M8);
 	}
 
 	public static boolean isBlank(String term) {
@@ -145,8 +145,8 @@ public class Client {
 		if (request == null)
 			return false;
 
-		return saveEncoded(appId, userId, true, request.getVersion(),
-				request.getData(), true);
+		return saveEncoded(appId, userId, globalOnly, request.getVersion(),
+				request.getData(), sync);
 	}
 	
 	public Payload load(final String appId,final String userId,final boolean globalOnly){

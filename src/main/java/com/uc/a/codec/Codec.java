@@ -1,5 +1,7 @@
 package com.uc.a.codec;
 
+import java.util.Arrays;
+
 import com.uc.a.payload.Payload;
 
 /**
@@ -28,6 +30,9 @@ public abstract class Codec {
             switch (type) {
                 case M8:
                     payload = XorCipher.decrypt(src, Header.HEADER_SIZE, Header.readKeySet(src).getKeys());
+                    break;
+                case NONE:
+                    payload = Arrays.copyOfRange(src, Header.HEADER_SIZE, src.length);
                     break;
                 default:
                     payload = src; // default

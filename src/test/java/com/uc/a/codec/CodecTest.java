@@ -29,6 +29,14 @@ public class CodecTest {
 	}
 
 	@Test
+	public void plainContainerLoadsBackWithoutItsHeader() {
+		final Header h = CodecFactory.create(CipherType.NONE).encode((byte) 7, new byte[] { 5, 6 });
+		final byte[] src = Arrays.copyOf(h.toBytes(), Header.HEADER_SIZE + 2);
+		System.arraycopy(h.getBody(), 0, src, Header.HEADER_SIZE, 2);
+		assertArrayEquals(new byte[] { 5, 6 }, Codec.decode(src).data);
+	}
+
+	@Test
 	public void decodeHandsBackBytesWithoutMagic() {
 		final byte[] src = { 1, 2, 3 };
 		assertSame(src, Codec.decode(src).data);
