@@ -2,14 +2,14 @@ package com.uc.a.codec;
 
 public final class PlainCodec extends Codec {
 
-    private KeyVersion version = KeyVersion.NONE;
+    private KeyVersion type = KeyVersion.NONE;
 
     private KeySet keySet = KeySet.NONE;
 
     @Override
     public final Header encodeBody(byte[] payload) {
         final Header h = new Header();
-        h.setTypeAndKeySet(version, keySet);
+        h.setTypeAndKeySet(type, keySet);
         h.setBody(payload);
         return h;
     }

@@ -2,7 +2,7 @@ package com.uc.a.codec;
 
 public final class XorCipher extends Codec {
 
-    private KeyVersion version = KeyVersion.M8;
+    private KeyVersion type = KeyVersion.M8;
 
     private KeySet keySet = KeySet.LOCAL;
 
@@ -24,7 +24,7 @@ public final class XorCipher extends Codec {
     public final Header encodeBody(byte[] payload) {
         final byte[] body = encrypt(payload, keySet.getKeys());
         final Header h = new Header();
-        h.setTypeAndKeySet(version, keySet);
+        h.setTypeAndKeySet(type, keySet);
         h.setBody(body);
         return h;
     }
