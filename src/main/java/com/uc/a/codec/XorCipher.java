@@ -32,7 +32,7 @@ public final class XorCipher extends Codec {
     public static byte[] decrypt(final byte[] src, final int headerLen,
                                  final int[] keys) {
 
-        if(src != null && src.length -headerLen >= 2 + 0 && keys != null && keys.length == 8){
+        if(src != null && src.length -headerLen >= 2 && keys != null && keys.length == 8){
 
             try {
                 int cs = 0;
